@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.a.a_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.dalvevik.lovesmenot.daisy.Utils.MargaConfig;
 import com.dalvevik.lovesmenot.daisy.pbl.classos.ClassosAnuncios;
 
@@ -38,7 +38,7 @@ public class Flores_Activity extends ClassosAnuncios {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_flores);
         ButterKnife.bind(this);
-        showBanner(banner);
+        loadBanner(banner);
         // The launching intent must carry margaritaConfig, because every click handler
         // dereferences config.
         config = getIntent().getParcelableExtra("margaritaConfig");
@@ -115,12 +115,12 @@ public class Flores_Activity extends ClassosAnuncios {
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.b(this);
+        AppEventsLogger.deactivateApp(this);
     }
 }

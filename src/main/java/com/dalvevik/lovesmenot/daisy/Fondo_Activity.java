@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.a.a.a.a.a.a_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.dalvevik.lovesmenot.daisy.Utils.MargaConfig;
 import com.dalvevik.lovesmenot.daisy.pbl.classos.ClassosAnuncios;
 
@@ -42,7 +43,7 @@ public class Fondo_Activity extends ClassosAnuncios {
 
         ButterKnife.bind(this);
 
-        showBanner(banner);
+        loadBanner(banner);
         // The launching intent must carry margaritaConfig, because every click handler
         // dereferences config.
         config = getIntent().getParcelableExtra("margaritaConfig");
@@ -149,12 +150,12 @@ public class Fondo_Activity extends ClassosAnuncios {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause.
-        com.facebook.a.a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.facebook.a.a_2.b(this);
+        AppEventsLogger.deactivateApp(this);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.a.a_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.dalvevik.lovesmenot.daisy.Utils.MargaConfig;
 import com.dalvevik.lovesmenot.daisy.pbl.classos.ClassosAnuncios;
 
@@ -43,7 +43,7 @@ public class Informacion_Activity extends ClassosAnuncios {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_info);
         ButterKnife.bind(this);
-        showBanner(banner);
+        loadBanner(banner);
         config = getIntent().getParcelableExtra("margaritaConfig");
         // This call must follow ButterKnife.bind, since startAnimation uses iv_anim.
         startAnimation();
@@ -95,12 +95,12 @@ public class Informacion_Activity extends ClassosAnuncios {
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.b(this);
+        AppEventsLogger.deactivateApp(this);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.appevents.AppEventsLogger;
 import com.dalvevik.lovesmenot.daisy.Utils.MargaConfig;
 import com.dalvevik.lovesmenot.daisy.pbl.AdConfig;
 import com.dalvevik.lovesmenot.daisy.pbl.activito.ActivitoDialogStars;
@@ -49,7 +50,7 @@ public class Name_Activity extends ClassosAnuncios {
         // The default preferences hold primeraV, which records whether the rating dialog is still
         // due.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        showBanner(banner);
+        loadBanner(banner);
         config = getIntent().getParcelableExtra("margaritaConfig");
 
         et_name.setTypeface(Typeface.createFromAsset(getAssets(), "fuente.ttf"));
@@ -137,12 +138,12 @@ public class Name_Activity extends ClassosAnuncios {
     @Override
     protected void onResume() {
         super.onResume();
-        com.facebook.a.a_2.a(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.facebook.a.a_2.b(this);
+        AppEventsLogger.deactivateApp(this);
     }
 }

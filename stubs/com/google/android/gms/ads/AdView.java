@@ -1,0 +1,16 @@
+// Stand-in for the AdMob SDK (ad services are not rebuilt): only the members the app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner view; the stand-in fills each request with a blank banner. */
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
