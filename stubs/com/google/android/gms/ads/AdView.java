@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** A banner view; the stand-in fills each request with a blank banner. */
+/** A banner view; the stand-in fills each request with a blank banner of the standard 320x50 dp. */
 public class AdView extends View {
 
     public AdView(Context context) {
@@ -12,5 +12,12 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(320 * density), widthMeasureSpec),
+                resolveSize(Math.round(50 * density), heightMeasureSpec));
     }
 }
