@@ -24,26 +24,31 @@ public class CameraPreview extends ViewGroup implements SurfaceHolder.Callback {
         holder.addCallback(this);
     }
 
+    /** Hands the camera over; the screen that owns it starts and stops its preview. */
     public void setCamera(Camera camera) {
         this.camera = camera;
-        showPreview();
+        setPreviewDisplay();
     }
 
-    private void showPreview() {
+    private boolean setPreviewDisplay() {
         if (camera == null) {
-            return;
+            return false;
         }
         try {
             camera.setPreviewDisplay(holder);
-            camera.startPreview();
+            return true;
         } catch (IOException e) {
             Log.e("CameraPreview", "preview display not set", e);
+            return false;
         }
     }
 
+    /** A surface made anew (after surfaceDestroyed stopped the preview) gets the preview back. */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        showPreview();
+        if (setPreviewDisplay()) {
+            camera.startPreview();
+        }
     }
 
     @Override
