@@ -470,6 +470,7 @@ public class Simulador_Activity extends ClassosAnuncios{
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) return; // The player left the game during the delay.
                     Intent resultado = new Intent(Simulador_Activity.this, Resultado_Activity.class);
                     // dalveVik was flipped after the last pluck, so the result is its opposite.
                     // Example: the last pluck showed "me quiere", which set dalveVik to false, so
