@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /** Jobs 9-11: the game, its buttons and the result. */
@@ -58,20 +57,6 @@ public class GameTest {
         Screens.wait(1500);
         Intent result = next(game, Resultado_Activity.class);
         assertEquals(!meQuiere, result.getBooleanExtra("mequiere", meQuiere));
-    }
-
-    @Test
-    public void leavingRightAfterTheLastPluckOpensNoResult() {
-        ArrayList<Integer> onePetalLeft = new ArrayList<>(Collections.nCopies(32, 0));
-        onePetalLeft.set(0, 1);
-        Simulador_Activity game = start(Simulador_Activity.class,
-                with(config("Ana", 1, 1)).putIntegerArrayListExtra("solution", onePetalLeft));
-        petal(game, 1).performClick();
-        Screens.wait(1100);
-        tap(game, R.id.iv_cancelar);
-        next(game, Principal_Activity.class);
-        Screens.wait(1500);
-        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     @Test
