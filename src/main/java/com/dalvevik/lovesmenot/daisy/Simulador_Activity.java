@@ -118,8 +118,7 @@ public class Simulador_Activity extends ClassosAnuncios{
             iv_back.setVisibility(View.GONE);
             cameraPreview=new CameraPreview(this,(SurfaceView)findViewById(R.id.surfaceView));
             cameraPreview.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
-            FrameLayout preview=(FrameLayout)findViewById(R.id.ly_fondo);
-            preview.addView(cameraPreview);
+            ly_fondo.addView(cameraPreview);
             cameraPreview.setKeepScreenOn(true);
         }
 
