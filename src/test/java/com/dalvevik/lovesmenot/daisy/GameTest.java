@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 9-11: the game, its buttons and the result. */
+/** The game, its buttons and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Jobs 4-8: the name, rating, flower, background and info screens. */
+/** The name, rating, flower, background and info screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupStepsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1, 2, 3 and 12: the start screen and the ads. */
+/** The start screen and the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
