@@ -256,14 +256,14 @@ public class Simulador_Activity extends ClassosAnuncios{
     }
 
     /**
-     * Between 20 and 32 petals start on the flower, chosen at random. act is 0 to 12. Example: act
-     * = 5 gives 5 zeros and 27 ones, and the shuffle then scatters them.
+     * Between 20 and 32 petals start on the flower, chosen at random. plucked is 0 to 12. Example:
+     * plucked = 5 gives 5 zeros and 27 ones, and the shuffle then scatters them.
      */
     private void shuffleSolution() {
         //Establecer qué pétalos correspondiente a "me quiere" y cuáles a "no me quiere"
-        int act=(int)(Math.random() * 13 + 0);
+        int plucked=(int)(Math.random() * 13 + 0);
         for (int i=1;i<=32;i++){
-            if (i<=act){
+            if (i<=plucked){
                 solution.add(0);
             }else{
                 solution.add(1);
@@ -435,8 +435,8 @@ public class Simulador_Activity extends ClassosAnuncios{
         return points;
     }
 
-    private void setPetalsEnabled(boolean bol){
-        if (bol){
+    private void setPetalsEnabled(boolean enabled){
+        if (enabled){
             for (Petal petal:petals){
                 petal.getView().setEnabled(true);
             }
