@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
@@ -139,14 +140,15 @@ public class GameTest {
     private static List<ImageView> visiblePetals(Simulador_Activity game) {
         List<ImageView> visible = new ArrayList<>();
         for (int i = 1; i <= 32; i++) {
-            if (petal(game, i).getVisibility() == View.VISIBLE) {
-                visible.add(petal(game, i));
+            ImageView petal = petal(game, i);
+            if (petal.getVisibility() == View.VISIBLE) {
+                visible.add(petal);
             }
         }
         return visible;
     }
 
-    private static android.graphics.Bitmap backgroundOf(Simulador_Activity game) {
+    private static Bitmap backgroundOf(Simulador_Activity game) {
         return ((BitmapDrawable) game.iv_back.getDrawable()).getBitmap();
     }
 
